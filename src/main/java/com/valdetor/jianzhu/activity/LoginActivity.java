@@ -288,12 +288,12 @@ public class LoginActivity extends BasicActivity {
 		AVAnalytics.onResume(this);	
 	}
 	
-	private void showToast(String text) {
+	void showToast(String text) {
 		toast = Toast.makeText(LoginActivity.this, text, Toast.LENGTH_SHORT);
 		toast.show();
 	}
 	
-	private void sendMessage(int type) {
+	void sendMessage(int type) {
 		Message msg = new Message();
 		msg.what = type;
 		handler.sendMessage(msg);

@@ -1,0 +1,4 @@
+package com.valdetor.jianzhu.activity;
+
+public class JiaoShiZhaoPinExamTypeSelect extends BasicActivity {
+}

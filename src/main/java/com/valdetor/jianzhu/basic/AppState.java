@@ -1,0 +1,6 @@
+package com.valdetor.jianzhu.basic;
+
+public class AppState {
+
+	public static int currentIndex;
+}

@@ -1,0 +1,4 @@
+package com.valdetor.jianzhu.model;
+
+public class ChapterItem {
+}

@@ -203,7 +203,7 @@ public class AppTest {
 		center.onActivityResult(0, 18, null);
 		// the server goes down before the refreshed types' courses load
 		long end = System.currentTimeMillis() + 10000;
-		while(shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end){
+		while(!MainSplanActivity.handler.hasMessages(1003) && System.currentTimeMillis() < end){
 			Thread.sleep(10);
 		}
 		ApiUrlBuilder.HOST = "http://127.0.0.1:1/";

@@ -79,8 +79,8 @@ public class LoginActivity extends BasicActivity {
 	Runnable loginRunnable = new LoginRunnable(this);
 	/**
 	 * Run this off the UI thread and post results through handler. MSG_CHECK_RESULT carries "1"
-	 * when the server answers NOT_FOUND and "2" once a subject has been saved. MSG_NETWORK_ERROR
-	 * covers a null response, an unparsable body, or no subject infos.
+	 * when the server answers NOT_FOUND or no subjects and "2" once a subject has been saved.
+	 * MSG_NETWORK_ERROR covers a null response, any other body, or no subject infos.
 	 */
 	class LoginCheckTask implements Runnable {
 
@@ -95,20 +95,19 @@ public class LoginActivity extends BasicActivity {
 			if(response!=null){
 				try {
 					JSONObject jsonObject = new JSONObject(response);
-					// An object without an error of NOT_FOUND sends no message, so the caller
-					// keeps waiting.
 					if(jsonObject.has("error") && "NOT_FOUND".equals(jsonObject.getString("error"))){
 						Message msg = Message.obtain();
 						msg.obj = "1";
 						msg.what = MSG_CHECK_RESULT;
 						handler.sendMessage(msg);
+					}else{
+						handler.sendEmptyMessage(MSG_NETWORK_ERROR);
 					}
 				} catch (JSONException e) {
 					// not an object: the response lists the user's subjects
 					try {
 						JSONArray jsonArray = new JSONArray(response);
 						Log.e("jsonArray111",jsonArray.toString());
-						// An empty array also sends no message.
 						if(jsonArray.length() > 0){
 						JSONObject jsonObject = jsonArray.getJSONObject(0);
 						String subId = null;
@@ -138,6 +137,8 @@ public class LoginActivity extends BasicActivity {
 							handler.sendEmptyMessage(MSG_NETWORK_ERROR);
 						}
 
+						}else{
+							handler.obtainMessage(MSG_CHECK_RESULT, "1").sendToTarget();
 						}
 					} catch (Exception e1) {
 						handler.sendEmptyMessage(MSG_NETWORK_ERROR);
@@ -202,6 +203,7 @@ public class LoginActivity extends BasicActivity {
 			intent.setClass(this, MainTabActivity.class);	
 			startActivity(intent);
 			finish();
+			return;
 		}
 		setContentView(R.layout.activity_login_ui);
 		Intent intent = getIntent();

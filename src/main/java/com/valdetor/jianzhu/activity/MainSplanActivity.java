@@ -65,10 +65,7 @@ public class MainSplanActivity extends SlidingFragmentActivity {
 
 	private boolean resumed = false;
 	private boolean loaded = false;
-	/**
-	 * Static, so it always points at the UiHandler of the most recently created instance.
-	 */
-	public static UiHandler handler;
+	public UiHandler handler;
 	
 	List<String> rootIds;
 	List<String> jiaoShiIds;
@@ -149,7 +146,6 @@ public class MainSplanActivity extends SlidingFragmentActivity {
 		// The handler must exist before refreshRunnable starts, because results are posted to it.
 		handler = new UiHandler();
 
-		// Only a content message (6) hides this dialog again.
 		showLoading();
 		TaskExecutor.getInstance().execute(refreshRunnable);
 	}
@@ -312,22 +308,24 @@ public class MainSplanActivity extends SlidingFragmentActivity {
 				break;
 			case 53:
 				// server error
+				hideLoading();
 				contentLayout.setVisibility(View.INVISIBLE);
 				noClassLayout.setVisibility(View.INVISIBLE);
 				errorLayout.setVisibility(View.VISIBLE);
 				break;
 			case 7:
+				hideLoading();
 				Toast.makeText(MainSplanActivity.this, "网络连接错误，请检查你的网络", Toast.LENGTH_SHORT).show();
 				break;
 			case 8:
 				Toast.makeText(MainSplanActivity.this, "网络连接错误，请检查你的网络", Toast.LENGTH_SHORT).show();
 				break;
 			case 1004:
-				// exam types loaded: mark the saved one as selected
+				// exam types loaded: mark the saved one (or the first) as selected
 				examTypes = (List<ExamType>)msg.obj;
 				if(examTypes != null && !examTypes.isEmpty()){
-					// The saved index is used unchecked, so it must be below examTypes.size().
-					examTypes.get(AppPreferences.getInstance().getExamTypeIndex(MainSplanActivity.this)).setSelected(1);
+					int index = AppPreferences.getInstance().getExamTypeIndex(MainSplanActivity.this);
+					examTypes.get(index < examTypes.size() ? index : 0).setSelected(1);
 				}
 				menuAdapter.setData(examTypes);
 				TaskExecutor.getInstance().execute(reloadRunnable);

@@ -30,9 +30,9 @@ class RefreshRunnable implements Runnable {
 			types = ApiClient.getInstance().getExamTypes(AppPreferences.getInstance().getSubject(activity)[1]);
 		}
 		if(types == null){
-			MainSplanActivity.handler.sendEmptyMessage(7);
+			activity.handler.sendEmptyMessage(7);
 		}else{
-			MainSplanActivity.handler.obtainMessage(what, types).sendToTarget();
+			activity.handler.obtainMessage(what, types).sendToTarget();
 		}
 	}
 }

@@ -21,16 +21,16 @@ class ReloadRunnable implements Runnable {
 	@Override
 	public void run() {
 		if(!NetworkUtils.isNetworkAvailable(activity)){
-			MainSplanActivity.handler.sendEmptyMessage(7);
+			activity.handler.sendEmptyMessage(7);
 			return;
 		}
 		ExamType selected = selectedType(activity.examTypes);
 		List<ContentItem> items = selected == null ? new ArrayList<ContentItem>()
 				: ApiClient.getInstance().getContents(selected.getId());
 		if(items == null){
-			MainSplanActivity.handler.sendEmptyMessage(53);
+			activity.handler.sendEmptyMessage(53);
 		}else{
-			MainSplanActivity.handler.obtainMessage(6, items).sendToTarget();
+			activity.handler.obtainMessage(6, items).sendToTarget();
 		}
 	}
 

@@ -73,7 +73,6 @@ public class AppTest {
 		login.findViewById(R.id.login_button).performClick();
 	}
 
-	/** Opens the course center as MainTabActivity does. */
 	void open(String subjectId) throws Exception {
 		AppPreferences.getInstance().saveSubject(RuntimeEnvironment.getApplication(), "22", "221", "建筑工程", "一级建造师");
 		controller = Robolectric.buildActivity(MainSplanActivity.class, new Intent().putExtra("id", subjectId)).setup();
@@ -114,6 +113,10 @@ public class AppTest {
 		assertNull(ShadowDialog.getLatestDialog());
 		login("zhangsan", "wrong");
 		waitForToast("账号或密码错误");
+		login("wangwu", "1");
+		waitForToast("该账号还没有课程");
+		login("zhaoliu", "1");
+		waitForToast(NETWORK_ERROR);
 		login("lisi", "654321");
 		waitForToast("该账号还没有课程");
 		ApiUrlBuilder.HOST = "http://127.0.0.1:1/";
@@ -167,6 +170,9 @@ public class AppTest {
 		assertFalse(shown(R.id.layout_menu_content));
 		waitFor(() -> shown(R.id.no_class));
 		assertEquals(1, center.examTypes.get(1).getSelected());
+		AppPreferences.getInstance().saveExamTypeIndex(center, 2);
+		center.selectRunnable.run();
+		waitFor(() -> shown(R.id.content_linear));
 		controller.pause().resume();
 		assertEquals("建设工程法规", ((TextView) center.findViewById(R.id.title_name)).getText().toString());
 		click(R.id.openleft);
@@ -203,7 +209,7 @@ public class AppTest {
 		center.onActivityResult(0, 18, null);
 		// the server goes down before the refreshed types' courses load
 		long end = System.currentTimeMillis() + 10000;
-		while(!MainSplanActivity.handler.hasMessages(1003) && System.currentTimeMillis() < end){
+		while(!center.handler.hasMessages(1003) && System.currentTimeMillis() < end){
 			Thread.sleep(10);
 		}
 		ApiUrlBuilder.HOST = "http://127.0.0.1:1/";

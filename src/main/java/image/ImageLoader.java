@@ -26,9 +26,10 @@ public class ImageLoader {
 
 	public void displayImage(String url, ImageView view, DisplayOptions options) {
 		LruCache<String, Bitmap> cache = config.cache;
+		Bitmap cached = cache.get(url);
 		view.setTag(url);
-		if(cache.get(url) != null){
-			view.setImageBitmap(cache.get(url));
+		if(cached != null){
+			view.setImageBitmap(cached);
 			return;
 		}
 		view.setImageResource(options.placeholderRes);

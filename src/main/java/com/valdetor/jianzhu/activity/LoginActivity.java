@@ -220,7 +220,7 @@ public class LoginActivity extends BasicActivity {
 		deviceBrand = Build.BRAND;
 		deviceBoard = Build.BOARD;
 		deviceFingerprint = Build.FINGERPRINT;
-		versionName = NetworkUtils.getVersionName((Context) this);
+		versionName = NetworkUtils.getVersionName(this);
 		
 		//记录登录以前的情况
 		AVObject beforeData = new AVObject("android_login_before");
@@ -240,12 +240,12 @@ public class LoginActivity extends BasicActivity {
 		
 	}
 	private void bindViews() {
-		loginButton = (Button)findViewById(R.id.login_button);
-		registerImage = (ImageView)findViewById(R.id.register_imageview);
-		usernameEdit = (EditText)findViewById(R.id.username);
-		passwordEdit = (EditText)findViewById(R.id.password);
-		forgetPasswordText = (TextView)findViewById(R.id.forget_password);
-		enterButton = (Button)findViewById(R.id.enter_button);
+		loginButton = findViewById(R.id.login_button);
+		registerImage = findViewById(R.id.register_imageview);
+		usernameEdit = findViewById(R.id.username);
+		passwordEdit = findViewById(R.id.password);
+		forgetPasswordText = findViewById(R.id.forget_password);
+		enterButton = findViewById(R.id.enter_button);
 		
 	}
 

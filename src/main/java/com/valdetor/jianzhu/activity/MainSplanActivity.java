@@ -163,17 +163,17 @@ public class MainSplanActivity extends SlidingFragmentActivity {
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 	private void bindViews() {
-		openLeftButton = (ImageButton)findViewById(R.id.openleft);
-		topTitle = (TextView)findViewById(R.id.top_title);
+		openLeftButton = findViewById(R.id.openleft);
+		topTitle = findViewById(R.id.top_title);
 		/************新加的用来，添加直播***********/
-		addLiveButton = (TextView)findViewById(R.id.add_zhibo);
-		centerListView = (ListView)findViewById(R.id.center_content_list);
+		addLiveButton = findViewById(R.id.add_zhibo);
+		centerListView = findViewById(R.id.center_content_list);
 		
-		noClassLayout = (RelativeLayout)findViewById(R.id.no_class);
-		contentLayout = (LinearLayout)findViewById(R.id.content_linear);
-		errorLayout = (RelativeLayout)findViewById(R.id.service_error);
+		noClassLayout = findViewById(R.id.no_class);
+		contentLayout = findViewById(R.id.content_linear);
+		errorLayout = findViewById(R.id.service_error);
 		
-		resetButton = (ImageView)findViewById(R.id.reset_request_service);
+		resetButton = findViewById(R.id.reset_request_service);
 		
 	}
 
@@ -220,9 +220,9 @@ public class MainSplanActivity extends SlidingFragmentActivity {
 	private TextView addLiveButton;
 
 	private void bindHeaderViews() {
-		titleName2=(TextView)findViewById(R.id.title_name);
-		menuListView = (ListView)findViewById(R.id.layout_menu_content);
-		modifyTypeView = (TextView)findViewById(R.id.modyType);
+		titleName2=findViewById(R.id.title_name);
+		menuListView = findViewById(R.id.layout_menu_content);
+		modifyTypeView = findViewById(R.id.modyType);
 	}
 	private void setupListeners() {
 		topTitle.setText("课程中心");

@@ -2,12 +2,12 @@ package cn.jpush.android.api;
 
 import android.content.Context;
 
-/** Stand-in for the push service: resume (i) and pause (j) do nothing. */
+/** Stand-in for the push service: resume and pause do nothing. */
 public class JPushInterface {
 
-	public static void i(Context context) {
+	public static void onResume(Context context) {
 	}
 
-	public static void j(Context context) {
+	public static void onPause(Context context) {
 	}
 }

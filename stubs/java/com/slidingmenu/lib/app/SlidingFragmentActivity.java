@@ -26,7 +26,7 @@ public class SlidingFragmentActivity extends Activity {
 		menu.setVisibility(menu.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
 	}
 
-	public void d() {
+	public void showContent() {
 		menu.setVisibility(View.GONE);
 	}
 }

@@ -278,7 +278,7 @@ public class LoginActivity extends BasicActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		JPushInterface.j(this);
+		JPushInterface.onPause(this);
 		AVAnalytics.onPause(this);
 
 	}
@@ -286,7 +286,7 @@ public class LoginActivity extends BasicActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		JPushInterface.i(this);
+		JPushInterface.onResume(this);
 		AVAnalytics.onResume(this);	
 	}
 	

@@ -248,7 +248,7 @@ public class MainSplanActivity extends SlidingFragmentActivity {
 			AppPreferences.getInstance().saveExamType(this, examTypes.get(position).getId(), examTypes.get(position).getName());
 			menuAdapter.setSelectedPosition(position);
 			AppPreferences.getInstance().saveExamTypeIndex(this,position);
-			d();
+			showContent();
 			showLoading();
 			TaskExecutor.getInstance().execute(selectRunnable);
 		}
@@ -406,7 +406,7 @@ public class MainSplanActivity extends SlidingFragmentActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		JPushInterface.i(this);
+		JPushInterface.onResume(this);
 		// The index is reset to 0 on every resume.
 		AppState.currentIndex = 0;
 		
@@ -421,7 +421,7 @@ public class MainSplanActivity extends SlidingFragmentActivity {
 
 	@Override
 	protected void onPause() {
-		JPushInterface.j(this);
+		JPushInterface.onPause(this);
 		super.onPause();
 		AVAnalytics.onPause(this);
 	}

@@ -216,7 +216,7 @@ public class LoginActivity extends BasicActivity {
 		manufacturer = android.os.Build.MANUFACTURER;// 手机厂家  
 		sdkVersion = android.os.Build.VERSION.SDK;// SDK版本号  
 		// deviceId is static, so all instances share it and each onCreate overwrites it.
-		deviceId = LoginActivity.getDeviceId2(this);
+		deviceId = LoginActivity.getDeviceId(this);
 		deviceBrand = Build.BRAND;
 		deviceBoard = Build.BOARD;
 		deviceFingerprint = Build.FINGERPRINT;
@@ -305,7 +305,7 @@ public class LoginActivity extends BasicActivity {
 	 * TelephonyManager.getDeviceId needs the READ_PHONE_STATE permission and can return null, for
 	 * example on devices without telephony.
 	 */
-	public static String getDeviceId2(Context context) {   
+	public static String getDeviceId(Context context) {   
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);   
         return tm.getDeviceId();   
     }   

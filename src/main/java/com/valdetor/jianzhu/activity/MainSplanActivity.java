@@ -215,12 +215,12 @@ public class MainSplanActivity extends SlidingFragmentActivity {
 		sm.setFadeDegree(0.35f);
 		sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
 	}
-	private TextView titleName2;
+	private TextView titleName;
 
 	private TextView addLiveButton;
 
 	private void bindHeaderViews() {
-		titleName2=findViewById(R.id.title_name);
+		titleName=findViewById(R.id.title_name);
 		menuListView = findViewById(R.id.layout_menu_content);
 		modifyTypeView = findViewById(R.id.modyType);
 	}
@@ -412,9 +412,9 @@ public class MainSplanActivity extends SlidingFragmentActivity {
 		
 		// The title is re-read from preferences on each resume, so a type chosen elsewhere shows
 		// on return.
-		if(titleName2!=null){
+		if(titleName!=null){
 			HashMap<String, String> examtype = AppPreferences.getInstance().getExamType(this);
-			titleName2.setText(examtype.get("exam_type_name"));
+			titleName.setText(examtype.get("exam_type_name"));
 		}
 		AVAnalytics.onResume(this);
 	}

@@ -89,7 +89,7 @@ public class AppTest {
 	}
 
 	ListView list(int id) {
-		ListView list = (ListView) center.findViewById(id);
+		ListView list = center.findViewById(id);
 		shadowOf(list).populateItems();
 		return list;
 	}
@@ -150,7 +150,7 @@ public class AppTest {
 		assertEquals(2, list(R.id.layout_menu_content).getCount());
 		// a new row, no cache: the placeholder (8 px wide), then the picture (16)
 		center.imageLoader.init(ImageLoaderConfig.create(center));
-		ListView courses = (ListView) center.findViewById(R.id.center_content_list);
+		ListView courses = center.findViewById(R.id.center_content_list);
 		ViewGroup row = (ViewGroup) courses.getAdapter().getView(0, null, courses);
 		assertEquals("建筑结构基础", ((TextView) row.getChildAt(1)).getText().toString());
 		ImageView image = (ImageView) row.getChildAt(0);
